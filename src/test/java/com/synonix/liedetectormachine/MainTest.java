@@ -14,6 +14,8 @@ import android.view.MotionEvent;
 import android.view.animation.Animation;
 
 import com.ads.sdk.AdManager;
+import com.ironsource.mobilcore.MobileCore;
+import com.ironsource.mobilcore.MobileCore.AD_UNITS;
 
 import java.time.Duration;
 
@@ -119,5 +121,33 @@ public class MainTest {
 			idle();
 			assertEquals(release == 5 ? 1 : 0, logged("interstitial shown") + logged("offerwall shown"));
 		}
+	}
+
+	@Test
+	public void theStickeezIsShownWhenItsUnitIsReady() {
+		assertEquals(1, logged("Stickeez shown"));
+		new StickeezReadyListener(main).onReady(AD_UNITS.ALL_UNITS);
+		assertEquals(1, logged("Stickeez shown"));
+	}
+
+	@Test
+	public void theOfferwallIsShownAtStartAndItsResponseRefreshesOffers() {
+		assertEquals(1, logged("offerwall shown"));
+		assertEquals(1, logged("interstitial shown"));
+		assertTrue(MobileCore.isOfferwallReady());
+	}
+
+	@Test
+	public void backLeavesThroughTheOfferwallOnlyWhenOffersAreReady() {
+		MobileCore.showOfferWall(main, type -> { });
+		idle();
+		main.onBackPressed();
+		idle();
+		assertFalse(main.isFinishing());
+		assertTrue(MobileCore.isOfferwallReady());
+
+		main.onBackPressed();
+		idle();
+		assertTrue(main.isFinishing());
 	}
 }
