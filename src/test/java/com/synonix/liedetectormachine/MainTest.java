@@ -56,7 +56,6 @@ public class MainTest {
 		assertEquals(isTrue ? "True" : "False", main.valueText.getText().toString());
 		assertEquals(isTrue ? R.drawable.screen_green : R.drawable.screen_red,
 				shadowOf(main.screenLayout.getBackground()).getCreatedFromResId());
-		assertTrue(main.dingSound.isPlaying());
 	}
 
 	@Test
@@ -76,6 +75,7 @@ public class MainTest {
 			assertTrue(shadowOf(main.vibrator).isVibrating());
 			idle();
 			assertResultShown();
+			assertTrue(main.dingSound.isPlaying());
 			touch(MotionEvent.ACTION_UP);
 			assertFalse(shadowOf(main.vibrator).isVibrating());
 		}
@@ -89,8 +89,7 @@ public class MainTest {
 		assertEquals("Analyzing...", main.valueText.getText().toString());
 
 		touch(MotionEvent.ACTION_UP);
-		boolean isTrue = main.answer % 2 == 1;
-		assertEquals(isTrue ? "True" : "False", main.valueText.getText().toString());
+		assertResultShown();
 	}
 
 	@Test
