@@ -235,6 +235,8 @@ public class Main extends Activity implements Animation.AnimationListener {
 	@Override
 	public void onAnimationStart(Animation arg0) {
 		// Sounds
+		if (dingSound != null)
+			dingSound.release();
 		dingSound = MediaPlayer.create(getBaseContext(), R.raw.ding2);		
 		// Any animation start re-arms both results, so the next end event can show one.
 		falseStreak = 0;

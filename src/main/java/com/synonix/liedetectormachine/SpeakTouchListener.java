@@ -41,6 +41,8 @@ class SpeakTouchListener implements View.OnTouchListener {
 						.setBackgroundResource(R.drawable.screen_selector);
 				// Scan sound
 
+				if (main.scanSound != null)
+					main.scanSound.release();
 				main.scanSound = MediaPlayer.create(main.getBaseContext(),
 						R.raw.scan);
 				main.scanSound.start();
@@ -53,6 +55,7 @@ class SpeakTouchListener implements View.OnTouchListener {
 				main.logoImage.startAnimation(main.moveAnimation);			
 				main.needleImage.startAnimation(main.analyzeAnimation);
 			break;
+		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
 			main.valueText.clearAnimation();
 			main.logoImage.setVisibility(View.INVISIBLE);
@@ -63,6 +66,9 @@ class SpeakTouchListener implements View.OnTouchListener {
 			main.needleImage.setVisibility(View.INVISIBLE);
 			main.scanSound.stop();
 			main.dingSound.stop();
+			// A cancelled gesture resets the screen like a release but is not counted.
+			if (event.getAction() == MotionEvent.ACTION_CANCEL)
+				break;
 
 			// Random ad trigger
 			main.tapCount++;

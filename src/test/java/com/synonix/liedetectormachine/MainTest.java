@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Typeface;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.animation.Animation;
@@ -70,12 +71,17 @@ public class MainTest {
 	@Test
 	public void eachReadingShowsTheResultThatTheAnswersParitySays() {
 		for (int reading = 0; reading < 6; reading++) {
+			MediaPlayer previousDing = main.dingSound;
+			MediaPlayer previousScan = main.scanSound;
 			touch(MotionEvent.ACTION_DOWN);
 			assertEquals("Analyzing...", main.valueText.getText().toString());
 			assertTrue(shadowOf(main.vibrator).isVibrating());
 			idle();
 			assertResultShown();
 			assertTrue(main.dingSound.isPlaying());
+			// The players that the press replaces are released.
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf(previousDing).getState());
+			assertTrue(previousScan == null || shadowOf(previousScan).getState() == ShadowMediaPlayer.State.END);
 			touch(MotionEvent.ACTION_UP);
 			assertFalse(shadowOf(main.vibrator).isVibrating());
 		}
