@@ -184,7 +184,7 @@ public class Main extends Activity implements Animation.AnimationListener {
 	}
 
 	@Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		
 		valueText.clearAnimation();
 		vibrator.cancel();
@@ -229,11 +229,11 @@ public class Main extends Activity implements Animation.AnimationListener {
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation arg0) {		
+	public void onAnimationRepeat(Animation animation) {		
 	}
 
 	@Override
-	public void onAnimationStart(Animation arg0) {
+	public void onAnimationStart(Animation animation) {
 		// Sounds
 		if (dingSound != null)
 			dingSound.release();
