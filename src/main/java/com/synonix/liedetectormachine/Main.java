@@ -92,17 +92,17 @@ public class Main extends Activity implements Animation.AnimationListener {
 		initAdProvider();
 		loadOfferwallSafely(this);
 
-		valueText = (TextView) findViewById(R.id.tv_value);
-		screenLayout = (RelativeLayout) findViewById(R.id.imgscreen);
-		needleImage = (ImageView) findViewById(R.id.imageView2);
-		logoImage = (ImageView) findViewById(R.id.imgLogo);
-		thumbImage = (ImageView) findViewById(R.id.imgthumb);
+		valueText = findViewById(R.id.tv_value);
+		screenLayout = findViewById(R.id.imgscreen);
+		needleImage = findViewById(R.id.imageView2);
+		logoImage = findViewById(R.id.imgLogo);
+		thumbImage = findViewById(R.id.imgthumb);
 
-		thumbContainer = (RelativeLayout) findViewById(R.id.imageView1);
+		thumbContainer = findViewById(R.id.imageView1);
 		
 
-		speakButton = (Button) findViewById(R.id.speakbt);
-		volumeButton = (Button) findViewById(R.id.volumebt);
+		speakButton = findViewById(R.id.speakbt);
+		volumeButton = findViewById(R.id.volumebt);
 
 		Typeface font = Typeface.createFromAsset(getAssets(), "Digireu_.ttf");
 		valueText.setTypeface(font);
@@ -203,7 +203,7 @@ public class Main extends Activity implements Animation.AnimationListener {
 				valueText.setText("False");
 				screenLayout.setBackgroundResource(R.drawable.screen_red);
 				// The first False rotates from 0 to 70. Later False results start from 70.
-				RotateAnimation needleAnimation = new RotateAnimation((float) falseAngle, (float) 70, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
+				RotateAnimation needleAnimation = new RotateAnimation(falseAngle, 70, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
 				needleAnimation.setDuration(1000);
 				// Keeps the needle at the end angle once the one-second rotation finishes.
 				needleAnimation.setFillAfter(true);
@@ -217,7 +217,7 @@ public class Main extends Activity implements Animation.AnimationListener {
 				dingSound.start();				
 				screenLayout.setBackgroundResource(R.drawable.screen_green);
 				valueText.setText("True");
-				RotateAnimation needleAnimation = new RotateAnimation((float) trueAngle, (float) -70, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
+				RotateAnimation needleAnimation = new RotateAnimation(trueAngle, -70, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
 				needleAnimation.setDuration(1000);
 				needleAnimation.setFillAfter(true);
 				needleImage.startAnimation(needleAnimation);
