@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.service.wallpaper.WallpaperService;
@@ -49,7 +50,7 @@ class ScrollingWallpaperEngine extends WallpaperService.Engine
             c = holder.lockCanvas();
             if (c != null)             
             {
-                c.drawColor(0xFF000000);
+                c.drawColor(Color.BLACK);
                 // Scales the whole background to the canvas size.
                 c.drawBitmap(backgroundBitmap, new Rect(0,0,backgroundBitmap.getWidth(), backgroundBitmap.getHeight()), new Rect(0,0,c.getWidth(), c.getHeight()), null);
                 c.drawBitmap(partBitmap, service.bitmapX, service.bitmapY, null);
